@@ -111,7 +111,7 @@ public class GArray {
 		byte[] bytes = new byte[floats.length];
 
 		for (int i = 0; i < floats.length; i++) {
-			bytes[i] = (byte) Float.floatToIntBits(((float) 127 * floats[i] / Float.MAX_VALUE));
+			bytes[i] = (byte) ((float) 127 * floats[i]);
 		}
 		return bytes;
 	}
@@ -142,7 +142,7 @@ public class GArray {
 		float[] floats = new float[bytes.length];
 
 		for (int i = 0; i < bytes.length; i++) {
-			floats[i] = (float) bytes[i]*Float.MAX_VALUE/(float) 127;
+			floats[i] = (float) bytes[i]/(float) 127;
 		}
 		return floats;
 	}

@@ -85,8 +85,9 @@ public class GASIOTest {
 		for (Component child : container.getComponents()) {
 			if (child instanceof JButton && text.equals(((JButton) child).getText()))
 				return (JButton) child;
-			if (child instanceof Container && button((Container) child, text) != null)
-				return button((Container) child, text);
+			JButton found = child instanceof Container ? button((Container) child, text) : null;
+			if (found != null)
+				return found;
 		}
 		return null;
 	}

@@ -7,7 +7,7 @@ package com.synthbot.jasiohost;
  */
 public class AsioChannel {
 	private final boolean input;
-	final float[] buffer;
+	private final float[] buffer;
 
 	AsioChannel(boolean input, int bufferSize) {
 		this.input = input;

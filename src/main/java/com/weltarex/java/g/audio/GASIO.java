@@ -31,11 +31,11 @@ public class GASIO implements AsioDriverListener {
 	private byte[] 	 mic_bytes;
 	private float[]	 lds_floats;
 	private short[]  lds_shorts;
-	private byte[]	lds_bytes;
+	private volatile byte[]	lds_bytes;
 	
     private int bufferSize;
     private Set<AsioChannel> activeChannels;
-    private AsioDriver asioDriver;
+    private volatile AsioDriver asioDriver;
 	private AsioDriverListener host = this;
 
 	public GASIO(boolean isInput, boolean isOutput) {
@@ -61,18 +61,22 @@ public class GASIO implements AsioDriverListener {
             bufferSize 		= 	asioDriver.getBufferPreferredSize();
             fs				= 	asioDriver.getSampleRate();
         	mic_floats 		= 	new float[bufferSize];
+        	lds_floats 		= 	new float[bufferSize];
         	// Two bytes per sample, one 16-bit mono channel, so each received packet holds
         	// bufferSize samples.
         	lds_bytes 	= 	new byte[bufferSize*2]; // 16 bits y 1 solo canal
             // Buffers must exist before the driver is started.
             asioDriver.createBuffers(activeChannels);
-        	// This thread blocks on UDP reads and refills lds_bytes; bufferSwitch converts
-        	// whatever lds_bytes holds at that moment.
+        	// Until stop() unloads this driver, this thread blocks on UDP reads and hands each
+        	// whole packet to lds_bytes; bufferSwitch converts the latest one.
+        	final AsioDriver driver = asioDriver;
         	Thread t = new Thread(new Runnable() {
             	@Override
             	public void run() {
-            		while (true) {
-            			gUDPClient.read(lds_bytes);
+            		while (asioDriver == driver) {
+            			byte[] packet = new byte[lds_bytes.length];
+            			gUDPClient.read(packet);
+            			lds_bytes = packet;
             			// Paired with G.tic set after sending in bufferSwitch, ticToc prints the
             			// send-to-receive time.
             			G.toc = System.currentTimeMillis();

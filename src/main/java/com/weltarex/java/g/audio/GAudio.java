@@ -3,6 +3,7 @@ package com.weltarex.java.g.audio;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import javax.sound.sampled.AudioFileFormat;
 import javax.sound.sampled.AudioFormat;
@@ -53,7 +54,7 @@ public class GAudio {
 		try {
 			AudioSystem.write(audioInputStream, AudioFileFormat.Type.WAVE, fileOut);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 	}
 }

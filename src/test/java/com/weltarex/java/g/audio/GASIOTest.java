@@ -12,6 +12,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.event.WindowEvent;
 import java.awt.event.WindowListener;
+import java.util.Collections;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
@@ -60,6 +61,21 @@ public class GASIOTest {
 		assertNotSame(driver, AsioDriver.getCurrentDriver());
 		assertEquals(AsioDriverState.RUNNING, AsioDriver.getCurrentDriver().getCurrentState());
 		gASIO.stop();
+	}
+
+	@Test
+	public void outputOnlyPlaysSilence() {
+		GASIO gASIO = new GASIO(false, true);
+		gASIO.start(new JComboBox<Object>(AsioDriver.getDriverNames().toArray()));
+		AsioDriver driver = AsioDriver.getCurrentDriver();
+		try {
+			gASIO.bufferSwitch(0, 0, Collections.singleton(driver.getChannelOutput(0)));
+			float[] output = new float[driver.getBufferPreferredSize()];
+			driver.getChannelOutput(0).read(output);
+			assertArrayEquals(new float[output.length], output, 0f);
+		} finally {
+			gASIO.stop();
+		}
 	}
 
 	@Test

@@ -27,7 +27,7 @@ public class GASIOFrame extends JFrame {
 		this.setAlwaysOnTop(true);
     	
     	// One GASIO instance is shared by all buttons and the close handler.
-    	final GASIO aSIO = new GASIO(isInput, isOutput);
+    	final GASIO gASIO = new GASIO(isInput, isOutput);
     	
         comboBox = new JComboBox(AsioDriver.getDriverNames().toArray());
         // With no ASIO drivers installed the list is empty and index 0 throws
@@ -50,7 +50,7 @@ public class GASIOFrame extends JFrame {
         	@Override
         	public void actionPerformed(ActionEvent e) {
         		// Loads whatever driver is selected at click time.
-        		aSIO.start(comboBox);
+        		gASIO.start(comboBox);
         	}
         });
         panel_2.add(btnStart);
@@ -59,7 +59,7 @@ public class GASIOFrame extends JFrame {
         btnStop.addActionListener(new ActionListener() {
         	@Override
         	public void actionPerformed(ActionEvent e) {
-        		aSIO.stop();
+        		gASIO.stop();
         	}
         });
         panel_2.add(btnStop);
@@ -68,7 +68,7 @@ public class GASIOFrame extends JFrame {
         btnControlPanel.addActionListener(new ActionListener() {
         	@Override
         	public void actionPerformed(ActionEvent e) {
-        		aSIO.showControlPanel();
+        		gASIO.showControlPanel();
         	}
         });
         panel_2.add(btnControlPanel);
@@ -82,7 +82,7 @@ public class GASIOFrame extends JFrame {
         // first.
         this.addWindowListener(new WindowAdapter() {
         	public void windowClosing(WindowEvent ev) {
-                aSIO.shutdown();
+                gASIO.shutdown();
             }
         });
         this.setResizable(false);

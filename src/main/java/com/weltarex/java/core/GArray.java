@@ -111,7 +111,7 @@ public class GArray {
 		byte[] bytes = new byte[floats.length];
 
 		for (int i = 0; i < floats.length; i++) {
-			bytes[i] = (byte) ((float) 127 * floats[i]);
+			bytes[i] = (byte) (Byte.MAX_VALUE * floats[i]);
 		}
 		return bytes;
 	}
@@ -127,7 +127,7 @@ public class GArray {
 		for (int i = 0; i < floats.length; i++) {
 			// Input is expected in [-1, 1]; 0.5f gives 16383 (32767 * 0.5, truncated). Outside
 			// that range the cast wraps rather than clamps.
-			shorts[i] = (short) ((short) Short.MAX_VALUE * floats[i]);
+			shorts[i] = (short) (Short.MAX_VALUE * floats[i]);
 		}
 		return shorts;
 	}
@@ -142,7 +142,7 @@ public class GArray {
 		float[] floats = new float[bytes.length];
 
 		for (int i = 0; i < bytes.length; i++) {
-			floats[i] = (float) bytes[i]/(float) 127;
+			floats[i] = (float) bytes[i]/Byte.MAX_VALUE;
 		}
 		return floats;
 	}
@@ -159,7 +159,7 @@ public class GArray {
 		for (int i = 0; i < shorts.length; i++) {
 			// Inverse of quantifyFloatArrayInShortArray; -32768 maps to about -1.00003, just below
 			// -1.
-			floats[i] = (float) shorts[i]/(float) Short.MAX_VALUE;
+			floats[i] = (float) shorts[i]/Short.MAX_VALUE;
 		}
 		return floats;
 	}

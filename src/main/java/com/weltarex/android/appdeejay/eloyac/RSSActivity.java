@@ -22,7 +22,7 @@ public class RSSActivity extends MainActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.rss);
 
-		ListView listView = (ListView) findViewById(R.id.listViewRSS);
+		ListView listView = findViewById(R.id.listViewRSS);
 		GRSS gRSS = new GRSS(this, Att.URL_FEED_RSS, listView);
 		gRSS.loadData();
 

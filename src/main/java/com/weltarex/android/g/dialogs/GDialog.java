@@ -38,7 +38,7 @@ public class GDialog
 
 		// textViewID must exist in layoutResID. Otherwise findViewById returns null and the next
 		// call throws.
-		TextView textView = (TextView) dialog.findViewById(textViewID);
+		TextView textView = dialog.findViewById(textViewID);
 		
 		textView.setOnClickListener(new View.OnClickListener()
 		{

@@ -24,7 +24,7 @@ public class Beatport extends MainActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.beatport);
 
-		WebView webView = (WebView) findViewById(R.id.webViewBeatport);
+		WebView webView = findViewById(R.id.webViewBeatport);
 		GShowWebView.openWebView(webView, Att.URL_BEATPORT, 0);
 	}
 

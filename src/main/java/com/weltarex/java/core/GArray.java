@@ -33,9 +33,7 @@ public class GArray {
 			} 
 		}
 		
-		byte[] resultArray = baos.toByteArray();
-
-		return resultArray;
+		return baos.toByteArray();
 	}
 	
 	/**

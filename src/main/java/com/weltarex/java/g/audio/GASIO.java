@@ -81,7 +81,6 @@ public class GASIO implements AsioDriverListener {
             			// send-to-receive time.
             			G.toc = System.currentTimeMillis();
             			G.ticToc();
-            			System.currentTimeMillis();
             		}
             	}
             });
